@@ -1,4 +1,4 @@
-// Stand-in for Luban: decodes each image at half size and writes it as a JPEG into the target folder.
+// Stand-in for Luban: writes each image, decoded at half size, as a JPEG into the target folder.
 package top.zibin.luban;
 
 import android.content.Context;
@@ -12,7 +12,7 @@ public class Luban {
     OnCompressListener listener;
 
     public static Luban with(Context context) { return new Luban(); }
-    public Luban load(File file) { return load(Collections.singletonList(file.getPath())); }
+    public Luban load(File file) { return load(List.of(file.getPath())); }
     public Luban load(List<String> list) { paths.addAll(list); return this; }
     public Luban setTargetDir(String targetDir) { this.targetDir = targetDir; return this; }
     public Luban setCompressListener(OnCompressListener listener) { this.listener = listener; return this; }
@@ -22,15 +22,13 @@ public class Luban {
         options.inSampleSize = 2;
         for (String path : paths) {
             Bitmap bitmap = BitmapFactory.decodeFile(path, options);
-            try {
-                if (bitmap == null) throw new IOException("不是图片: " + path);
-                File file = new File(targetDir, System.nanoTime() + ".jpg");
-                try (OutputStream out = new FileOutputStream(file)) {
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 60, out);
-                }
+            File file = new File(targetDir, System.nanoTime() + ".jpg");
+            try (OutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 60, out);
                 listener.onSuccess(file);
-            } catch (IOException e) {
-                listener.onError(e);
+            } catch (Exception e) {
+                file.delete();
+                listener.onError(bitmap == null ? new IOException("不是图片: " + path) : e);
             }
         }
     }

@@ -1,4 +1,4 @@
-// Stand-in for utilcode's FileUtils: the one call the app makes.
+// Stand-in for utilcode's FileUtils.
 package com.blankj.utilcode.util;
 
 import java.io.File;

@@ -1,8 +1,7 @@
-// Stand-in for utilcode's PermissionUtils: asks nothing, tells whether the app holds the permissions.
+// Stand-in for utilcode's PermissionUtils: asks nothing, tells which permissions the app lacks.
 package com.blankj.utilcode.util;
 
 import android.app.Activity;
-import android.content.pm.PackageManager;
 import java.util.Arrays;
 
 public class PermissionUtils {
@@ -13,7 +12,7 @@ public class PermissionUtils {
     }
 
     public static void requestPermissions(Activity activity, int requestCode, String[] permissions, OnPermissionListener listener, Object rationale) {
-        String[] denied = Arrays.stream(permissions).filter(p -> activity.checkSelfPermission(p) != PackageManager.PERMISSION_GRANTED).toArray(String[]::new);
+        String[] denied = Arrays.stream(permissions).filter(p -> activity.checkSelfPermission(p) != 0).toArray(String[]::new);
         if (denied.length == 0) listener.onPermissionGranted();
         else listener.onPermissionDenied(denied);
     }

@@ -1,4 +1,4 @@
-// Stand-in for gallerypick's GalleryConfig: keeps what the stand-in picker uses.
+// Stand-in for gallerypick's config: keeps what the stand-in picker uses.
 package com.yancy.gallerypick.config;
 
 import com.yancy.gallerypick.inter.*;

@@ -1,23 +1,19 @@
-// Stand-in for gallerypick's picker: shows no screen, picks the images in the config's filePath.
+// Stand-in for gallerypick's picker: no screen, it picks the images in the configured folder.
 package com.yancy.gallerypick.config;
 
 import android.app.Activity;
 import java.io.File;
-import java.util.*;
+import java.util.Arrays;
 
 public class GalleryPick {
     static final GalleryPick INSTANCE = new GalleryPick();
     GalleryConfig config;
 
     public static GalleryPick getInstance() { return INSTANCE; }
-
     public GalleryPick setGalleryConfig(GalleryConfig config) { this.config = config; return this; }
 
     public void open(Activity activity) {
-        List<String> picked = new ArrayList<>();
-        for (File file : new File(config.filePath).listFiles()) {
-            if (picked.size() < config.maxSize && file.getName().matches("(?i).+\\.(jpe?g|png|webp|bmp|gif)")) picked.add(file.getPath());
-        }
-        config.iHandlerCallBack.onSuccess(picked);
+        config.iHandlerCallBack.onSuccess(Arrays.stream(new File(config.filePath).listFiles()).map(File::getPath)
+                .filter(path -> path.matches("(?i).+\\.(jpe?g|png)")).limit(config.maxSize).toList());
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for gallerypick's callback: the picked paths.
+// Stand-in for gallerypick's callback.
 package com.yancy.gallerypick.inter;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for gallerypick's ImageLoader: the stand-in picker shows no thumbnails.
+// Stand-in for gallerypick's ImageLoader: the picker shows no images.
 package com.yancy.gallerypick.inter;
 
 public interface ImageLoader {

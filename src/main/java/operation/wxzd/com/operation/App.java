@@ -18,7 +18,6 @@ public class App extends Application {
         app = this;
     }
 
-    //系统属性 baseUrl 可指向其他后台
     public static RetrofitService getService() {
         return new Retrofit.Builder()
                 .baseUrl(System.getProperty("baseUrl", RetrofitService.BASEURL))

@@ -16,18 +16,15 @@ import top.zibin.luban.OnCompressListener;
 
 public class MainActivity extends Activity implements IHandlerCallBack, OnCompressListener {
 
-    private TakePhoto takePhoto;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        takePhoto = new TakePhoto(this);
-        takePhoto.pickPhoto(this, new ArrayList<String>(), 9);
+        new TakePhoto(this).pickPhoto(this, new ArrayList<>(), 9);
     }
 
     @Override
     public void onSuccess(List<String> photoList) {
-        takePhoto.compressPictures(photoList, this);
+        new TakePhoto(this).compressPictures(photoList, this);
     }
 
     @Override

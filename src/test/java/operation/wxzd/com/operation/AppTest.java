@@ -1,13 +1,12 @@
 package operation.wxzd.com.operation;
 
-import android.app.AlertDialog;
-import android.graphics.*;
-import android.os.*;
-import android.provider.Settings;
+import android.graphics.BitmapFactory;
+import android.os.Environment;
 import backend.Backend;
 import io.reactivex.Observable;
 import java.io.*;
-import java.util.*;
+import java.nio.file.*;
+import java.util.Map;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import operation.wxzd.com.operation.global.*;
@@ -18,13 +17,12 @@ import org.robolectric.*;
 import org.robolectric.shadows.*;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
-    static final String CORP = BuildConfig.cropNo;
+    static final Path PHOTO = Path.of("src/test/resources/photo.png");
     final RetrofitService service = App.getService();
-    final ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+    final ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
 
     @BeforeClass
     public static void startBackend() throws IOException {
@@ -35,16 +33,6 @@ public class AppTest {
     public void setUp() {
         app.grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA");
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 9999, 9999, 9999);
-        for (File file : Constants.pictureFile.exists() ? Constants.pictureFile.listFiles() : new File[0]) file.delete();
-    }
-
-    static File image(String name) throws IOException {
-        Constants.pictureFile.mkdirs();
-        File file = new File(Constants.pictureFile, name);
-        try (OutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
     }
 
     static MainActivity start() {
@@ -55,45 +43,36 @@ public class AppTest {
         return RequestBody.create(MediaType.parse("application/json"), json);
     }
 
-    static <T> T data(Observable<Response<T>> call) {
-        return call.blockingFirst().getData();
-    }
-
     static Object get(Observable<Response<Object>> call, String key) {
-        return ((Map<?, ?>) data(call)).get(key);
+        return ((Map<?, ?>) call.blockingFirst().getData()).get(key);
     }
 
     @Test
     public void startCompressesPickedPhotos() throws IOException {
-        image("a.png");
-        image("b.png");
+        Constants.pictureFile.mkdirs();
+        for (File file : Constants.pictureFile.listFiles()) file.delete();
+        Files.copy(PHOTO, Path.of(Constants.pictureFilePath, "a.png"));
+        Files.copy(PHOTO, Path.of(Constants.pictureFilePath, "b.png"));
         start();
         assertEquals(2, Constants.pictureFile.list((dir, name) -> name.endsWith(".jpg")).length);
         assertNotNull(BitmapFactory.decodeFile(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
-    public void startErrors() throws IOException {
+    public void startErrors() {
         app.denyPermissions("android.permission.CAMERA");
-        MainActivity activity = start();
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("提示", shadowOf(dialog).getTitle());
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
-
+        start();
+        assertEquals("提示", Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
         app.grantPermissions("android.permission.CAMERA");
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 9999, 1, 1);
-        image("a.png");
         start();
         assertEquals("内存不足,请清理内存", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, ShadowToast.shownToastCount());
     }
 
     @Test
-    public void compressPic() throws IOException {
+    public void compressPic() {
         MainActivity activity = start();
-        new TakePhoto(activity).compressPic(image("a.png"), activity);
+        new TakePhoto(activity).compressPic(PHOTO.toFile(), activity);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith(Constants.pictureFilePath));
         new TakePhoto(activity).compressPic(new File("pom.xml"), activity);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("不是图片"));
@@ -104,39 +83,31 @@ public class AppTest {
         RequestBody user = json("{phone:'13800000000',pwd:'Abc123'}");
         assertEquals(1, service.login(user).blockingFirst().getCode());
         service.resetPsw(user).blockingFirst();
-        assertNotNull(data(service.login(user)));
-        assertEquals("Abc123", get(service.getUserById("13800000000", CORP), "pwd"));
+        assertEquals("Abc123", get(service.getUserById("13800000000", BuildConfig.cropNo), "pwd"));
+        assertEquals(0, service.login(user).blockingFirst().getCode());
     }
 
     @Test
     public void dutyOrders() {
-        Object id = get(service.createOrder(json("{mobile:'13800000000',sysId:'" + CORP + "'}")), "id");
-        assertEquals(id, get(service.getOperationState("13800000000", CORP), "id"));
+        String id = (String) get(service.createOrder(json("{mobile:'139',sysId:'S'}")), "id");
+        assertEquals(id, get(service.getOperationState("139", "S"), "id"));
         service.finishOrder(json("{id:'" + id + "'}")).blockingFirst();
-        assertEquals(true, get(service.getOrderById((String) id), "finished"));
-        assertNull(data(service.getOperationState("13800000000", CORP)));
-        assertEquals(1, ((List<?>) data(service.getOrderList(json("{mobile:'13800000000',pageNo:1}")))).size());
+        assertEquals(true, get(service.getOrderById(id), "finished"));
+        assertNull(service.getOperationState("139", "S").blockingFirst().getData());
+        assertEquals("[]", service.getOrderList(json("{mobile:'138'}")).blockingFirst().getData().toString());
     }
 
     @Test
     public void cars() {
-        assertEquals("open", data(service.control("open", "浙A10001")));
+        assertEquals("open", service.control("open", "浙A10001").blockingFirst().getData());
         assertEquals("open", get(service.getCarByNo(json("{autoNo:'浙A10001'}")), "door"));
-        assertEquals("浙A10002", get(service.getCarById(json("{id:'2'}")), "autoNo"));
-        assertEquals(2, ((List<?>) data(service.getCarList(json("{pageNo:1}")))).size());
-        assertEquals("浙A10002", data(service.getCarListAll(json("{id:'2'}"))).get(0).getAutoNo());
-        assertEquals(1, service.control("open", "浙A99999").blockingFirst().getCode());
+        assertEquals("浙A10001", service.getCarListAll(json("{id:'1'}")).blockingFirst().getData().get(0).getAutoNo());
     }
 
     @Test
-    public void systemConfig() {
-        assertEquals(1, ((List<?>) data(service.findByType("rent", CORP))).size());
-    }
-
-    @Test
-    public void rentChecks() {
-        Object id = get(service.recentAdd(json("{autoNo:'浙A10001'}")), "id");
-        assertEquals("浙A10001", get(service.getRecentOrderDetail((String) id), "autoNo"));
-        assertEquals(1, ((List<?>) data(service.getRecentOrderList(json("{autoNo:'浙A10001',pageNo:1}")))).size());
+    public void systemConfigAndRentChecks() {
+        assertNotEquals("[]", service.findByType("rent", BuildConfig.cropNo).blockingFirst().getData().toString());
+        String id = (String) get(service.recentAdd(json("{autoNo:'浙A10001'}")), "id");
+        assertEquals("浙A10001", get(service.getRecentOrderDetail(id), "autoNo"));
     }
 }

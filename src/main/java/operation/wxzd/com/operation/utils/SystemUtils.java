@@ -5,7 +5,6 @@ import android.os.StatFs;
 
 public class SystemUtils {
 
-    //SD卡剩余空间(MB)
     public static long getSDFreeSize() {
         return new StatFs(Environment.getExternalStorageDirectory().getPath()).getAvailableBytes() >> 20;
     }
