@@ -11,8 +11,8 @@ import operation.wxzd.com.operation.BuildConfig;
 public class Backend {
     final Gson gson = new Gson();
     final Map<String, List<Map<String, Object>>> db = gson.fromJson("""
-            {operation: [{mobile: '13800000000', pwd: '123456', sysId: '%1$s'}], sysconfig: [{typeCode: 'rent', corpNo: '%1$s'}],
-             auto: [{id: '1', autoNo: '浙A10001'}, {id: '2', autoNo: '浙A10002'}]}""".formatted(BuildConfig.cropNo), Map.class);
+            {operation: [{mobile: '13800000000', pwd: '123456', sysId: '%1$s'}],
+             sysconfig: [{typeCode: 'rent', corpNo: '%1$s'}], auto: [{id: '1', autoNo: '浙A10001'}]}""".formatted(BuildConfig.cropNo), Map.class);
     int ids;
 
     public static HttpServer start(int port) throws IOException {
@@ -30,17 +30,16 @@ public class Backend {
         }
     }
 
-    // path: "", "api", table, action, path parameters
     Object answer(String[] path, Map<String, Object> body) {
-        List<Map<String, Object>> table = db.computeIfAbsent(path.length > 2 ? path[2] : "operation", name -> new ArrayList<>());
+        String table = path.length > 2 ? path[2] : "operation";
         return switch (path[path.length > 2 ? 3 : 1]) {
             case "login" -> find(table, Map.of("mobile", body.get("phone"), "pwd", body.get("pwd"))).isEmpty() ? new Exception("手机号或密码错误") : UUID.randomUUID().toString();
             case "resetpwd" -> update(table, Map.of("mobile", body.get("phone")), "pwd", body.get("pwd"));
             case "finish" -> update(table, body, "finished", true);
-            case "cmd" -> update(db.get("auto"), Map.of("autoNo", path[5]), "door", path[4]).isEmpty() ? new Exception("车辆不存在") : path[4];
+            case "cmd" -> update("auto", Map.of("autoNo", path[5]), "door", path[4]).isEmpty() ? null : path[4];
             case "create", "add" -> {
                 body.putAll(Map.of("id", String.valueOf(++ids), "finished", false));
-                table.add(body);
+                db.computeIfAbsent(table, name -> new ArrayList<>()).add(body);
                 yield body;
             }
             case "findbymobile" -> one(table, Map.of("mobile", path[4], "sysId", path[5]));
@@ -52,15 +51,16 @@ public class Backend {
         };
     }
 
-    static List<Map<String, Object>> find(List<Map<String, Object>> table, Map<String, Object> query) {
-        return table.stream().filter(row -> query.entrySet().stream().allMatch(e -> e.getKey().startsWith("page") || e.getValue().equals(row.get(e.getKey())))).toList();
+    List<Map<String, Object>> find(String table, Map<String, ?> query) {
+        return db.getOrDefault(table, List.of()).stream().filter(row -> query.entrySet().stream()
+                .allMatch(e -> e.getKey().startsWith("page") || e.getValue().equals(row.get(e.getKey())))).toList();
     }
 
-    static Map<String, Object> one(List<Map<String, Object>> table, Map<String, Object> query) {
+    Map<String, Object> one(String table, Map<String, ?> query) {
         return find(table, query).stream().findFirst().orElse(null);
     }
 
-    static List<Map<String, Object>> update(List<Map<String, Object>> table, Map<String, Object> query, String key, Object value) {
+    List<Map<String, Object>> update(String table, Map<String, ?> query, String key, Object value) {
         List<Map<String, Object>> rows = find(table, query);
         rows.forEach(row -> row.put(key, value));
         return rows;

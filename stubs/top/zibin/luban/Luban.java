@@ -22,13 +22,15 @@ public class Luban {
         options.inSampleSize = 2;
         for (String path : paths) {
             Bitmap bitmap = BitmapFactory.decodeFile(path, options);
-            File file = new File(targetDir, System.nanoTime() + ".jpg");
-            try (OutputStream out = new FileOutputStream(file)) {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 60, out);
+            try {
+                if (bitmap == null) throw new IOException("不是图片: " + path);
+                File file = new File(targetDir, System.nanoTime() + ".jpg");
+                try (OutputStream out = new FileOutputStream(file)) {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 60, out);
+                }
                 listener.onSuccess(file);
-            } catch (Exception e) {
-                file.delete();
-                listener.onError(bitmap == null ? new IOException("不是图片: " + path) : e);
+            } catch (IOException e) {
+                listener.onError(e);
             }
         }
     }

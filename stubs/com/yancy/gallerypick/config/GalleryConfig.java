@@ -1,16 +1,16 @@
-// Stand-in for gallerypick's config: keeps what the stand-in picker uses.
+// Stand-in for gallerypick's config.
 package com.yancy.gallerypick.config;
 
-import com.yancy.gallerypick.inter.*;
+import com.yancy.gallerypick.inter.IHandlerCallBack;
 import java.util.List;
 
 public class GalleryConfig {
     IHandlerCallBack iHandlerCallBack;
-    int maxSize = 9;
+    int maxSize;
     String filePath;
 
     public static class Builder extends GalleryConfig {
-        public Builder imageLoader(ImageLoader imageLoader) { return this; }
+        public Builder imageLoader(Object imageLoader) { return this; }
         public Builder iHandlerCallBack(IHandlerCallBack callBack) { iHandlerCallBack = callBack; return this; }
         public Builder provider(String provider) { return this; }
         public Builder pathList(List<String> pathList) { return this; }

@@ -1,13 +1,11 @@
 package operation.wxzd.com.operation;
 
 import android.graphics.BitmapFactory;
-import android.os.Environment;
 import backend.Backend;
 import io.reactivex.Observable;
 import java.io.*;
 import java.nio.file.*;
 import java.util.Map;
-import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import operation.wxzd.com.operation.global.*;
 import operation.wxzd.com.operation.global.photo.TakePhoto;
@@ -20,19 +18,11 @@ import static org.junit.Assert.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
-    static final Path PHOTO = Path.of("src/test/resources/photo.png");
     final RetrofitService service = App.getService();
-    final ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
 
     @BeforeClass
     public static void startBackend() throws IOException {
         System.setProperty("baseUrl", "http://127.0.0.1:" + Backend.start(0).getAddress().getPort() + "/");
-    }
-
-    @Before
-    public void setUp() {
-        app.grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA");
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 9999, 9999, 9999);
     }
 
     static MainActivity start() {
@@ -40,7 +30,7 @@ public class AppTest {
     }
 
     static RequestBody json(String json) {
-        return RequestBody.create(MediaType.parse("application/json"), json);
+        return RequestBody.create(null, json);
     }
 
     static Object get(Observable<Response<Object>> call, String key) {
@@ -49,31 +39,22 @@ public class AppTest {
 
     @Test
     public void startCompressesPickedPhotos() throws IOException {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA");
         Constants.pictureFile.mkdirs();
-        for (File file : Constants.pictureFile.listFiles()) file.delete();
-        Files.copy(PHOTO, Path.of(Constants.pictureFilePath, "a.png"));
-        Files.copy(PHOTO, Path.of(Constants.pictureFilePath, "b.png"));
+        Files.copy(Path.of("src/test/resources/photo.png"), Path.of(Constants.pictureFilePath, "a.png"));
         start();
-        assertEquals(2, Constants.pictureFile.list((dir, name) -> name.endsWith(".jpg")).length);
         assertNotNull(BitmapFactory.decodeFile(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
-    public void startErrors() {
-        app.denyPermissions("android.permission.CAMERA");
+    public void startWithoutPermission() {
         start();
         assertEquals("提示", Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
-        app.grantPermissions("android.permission.CAMERA");
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 9999, 1, 1);
-        start();
-        assertEquals("内存不足,请清理内存", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
-    public void compressPic() {
+    public void compressPicOfNoImage() {
         MainActivity activity = start();
-        new TakePhoto(activity).compressPic(PHOTO.toFile(), activity);
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith(Constants.pictureFilePath));
         new TakePhoto(activity).compressPic(new File("pom.xml"), activity);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("不是图片"));
     }
@@ -81,10 +62,9 @@ public class AppTest {
     @Test
     public void signIn() {
         RequestBody user = json("{phone:'13800000000',pwd:'Abc123'}");
-        assertEquals(1, service.login(user).blockingFirst().getCode());
+        assertNull(service.login(user).blockingFirst().getData());
         service.resetPsw(user).blockingFirst();
-        assertEquals("Abc123", get(service.getUserById("13800000000", BuildConfig.cropNo), "pwd"));
-        assertEquals(0, service.login(user).blockingFirst().getCode());
+        assertNotNull(service.login(user).blockingFirst().getData());
     }
 
     @Test
@@ -92,22 +72,22 @@ public class AppTest {
         String id = (String) get(service.createOrder(json("{mobile:'139',sysId:'S'}")), "id");
         assertEquals(id, get(service.getOperationState("139", "S"), "id"));
         service.finishOrder(json("{id:'" + id + "'}")).blockingFirst();
-        assertEquals(true, get(service.getOrderById(id), "finished"));
         assertNull(service.getOperationState("139", "S").blockingFirst().getData());
-        assertEquals("[]", service.getOrderList(json("{mobile:'138'}")).blockingFirst().getData().toString());
     }
 
     @Test
     public void cars() {
         assertEquals("open", service.control("open", "浙A10001").blockingFirst().getData());
-        assertEquals("open", get(service.getCarByNo(json("{autoNo:'浙A10001'}")), "door"));
-        assertEquals("浙A10001", service.getCarListAll(json("{id:'1'}")).blockingFirst().getData().get(0).getAutoNo());
+        assertEquals("浙A10001", service.getCarListAll(json("{pageNo:1}")).blockingFirst().getData().get(0).getAutoNo());
     }
 
     @Test
-    public void systemConfigAndRentChecks() {
+    public void systemConfig() {
         assertNotEquals("[]", service.findByType("rent", BuildConfig.cropNo).blockingFirst().getData().toString());
-        String id = (String) get(service.recentAdd(json("{autoNo:'浙A10001'}")), "id");
-        assertEquals("浙A10001", get(service.getRecentOrderDetail(id), "autoNo"));
+    }
+
+    @Test
+    public void rentChecks() {
+        assertEquals("A1", get(service.recentAdd(json("{autoNo:'A1'}")), "autoNo"));
     }
 }

@@ -8,7 +8,7 @@ import android.provider.Settings;
 
 public class PermissionUtil {
 
-    public static void showMissingPermissionDialog(final Activity activity, String title, String content, String cancel, String goSetting) {
+    public static void showMissingPermissionDialog(Activity activity, String title, String content, String cancel, String goSetting) {
         new AlertDialog.Builder(activity)
                 .setTitle(title)
                 .setMessage(content)

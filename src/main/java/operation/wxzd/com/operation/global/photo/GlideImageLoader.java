@@ -1,6 +1,4 @@
 package operation.wxzd.com.operation.global.photo;
 
-import com.yancy.gallerypick.inter.ImageLoader;
-
-public class GlideImageLoader implements ImageLoader {
+public class GlideImageLoader {
 }
