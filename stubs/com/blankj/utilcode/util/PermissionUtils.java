@@ -2,6 +2,7 @@
 package com.blankj.utilcode.util;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import java.util.Arrays;
 
 public class PermissionUtils {
@@ -12,7 +13,7 @@ public class PermissionUtils {
     }
 
     public static void requestPermissions(Activity activity, int requestCode, String[] permissions, OnPermissionListener listener, Object rationale) {
-        String[] denied = Arrays.stream(permissions).filter(p -> activity.checkSelfPermission(p) != 0).toArray(String[]::new);
+        String[] denied = Arrays.stream(permissions).filter(p -> activity.checkSelfPermission(p) != PackageManager.PERMISSION_GRANTED).toArray(String[]::new);
         if (denied.length == 0) listener.onPermissionGranted();
         else listener.onPermissionDenied(denied);
     }
