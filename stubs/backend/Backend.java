@@ -1,4 +1,4 @@
-// Stand-in for the operations backend: an in-memory store answering RetrofitService with JSON {code, msg, data}.
+// Stand-in for the operations backend: an in-memory store replying {code, msg, data}.
 package backend;
 
 import com.google.gson.Gson;
@@ -11,8 +11,8 @@ import operation.wxzd.com.operation.BuildConfig;
 public class Backend {
     final Gson gson = new Gson();
     final Map<String, List<Map<String, Object>>> db = gson.fromJson("""
-            {operation: [{mobile: '13800000000', pwd: '123456', sysId: '%1$s'}],
-             sysconfig: [{typeCode: 'rent', corpNo: '%1$s'}], auto: [{id: '1', autoNo: '浙A10001'}]}""".formatted(BuildConfig.cropNo), Map.class);
+            {operation: [{mobile:'13800000000',pwd:'123456',sysId:'%1$s'}],
+             sysconfig: [{typeCode:'rent',corpNo:'%1$s'}], auto: [{id:'1',autoNo:'浙A10001'}]}""".formatted(BuildConfig.cropNo), Map.class);
     int ids;
 
     public static HttpServer start(int port) throws IOException {

@@ -1,4 +1,4 @@
-// Stand-in for gallerypick's picker: no screen, it picks the files in the configured folder.
+// Stand-in for gallerypick's picker: no screen; it picks the files in the given folder.
 package com.yancy.gallerypick.config;
 
 import android.app.Activity;

@@ -88,6 +88,6 @@ public class AppTest {
 
     @Test
     public void rentChecks() {
-        assertEquals("A1", get(service.recentAdd(json("{autoNo:'A1'}")), "autoNo"));
+        assertEquals("A1", get(service.getRecentOrderDetail((String) get(service.recentAdd(json("{autoNo:'A1'}")), "id")), "autoNo"));
     }
 }
