@@ -1,10 +1,10 @@
 package operation.wxzd.com.operation.utils;
 
-import android.os.Environment;
+import operation.wxzd.com.operation.Constants;
 
 public class SystemUtils {
 
     public static long getSDFreeSize() {
-        return Environment.getExternalStorageDirectory().getUsableSpace() >> 20;
+        return Constants.SD_CARD.getUsableSpace() >> 20;
     }
 }
