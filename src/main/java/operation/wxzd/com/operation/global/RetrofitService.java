@@ -22,10 +22,10 @@ public interface RetrofitService {
      * 根据手机号查询运维人员
      *
      * @param mobile
-     * @param dispuid
+     * @param sysId
      */
     @GET("api/operation/findbymobile/{mobile}/{sysid}")
-    Observable<Response<Object>> getUserById(@Path("mobile") String mobile, @Path("sysid") String dispuid);
+    Observable<Response<Object>> getUserById(@Path("mobile") String mobile, @Path("sysid") String sysId);
 
 
     /**
