@@ -1,5 +1,6 @@
 package operation.wxzd.com.operation.global.photo;
 
+import android.Manifest;
 import android.app.Activity;
 
 import com.blankj.utilcode.util.FileUtils;
@@ -29,7 +30,7 @@ public class TakePhoto {
     }
 
     public void pickPhoto(IHandlerCallBack iHandlerCallBack, List<String> path, int selectNum) {
-        String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"};
+        String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
         PermissionUtils.requestPermissions(mActivity, 0, permissions, new PermissionUtils.OnPermissionListener() {
             @Override
             public void onPermissionGranted() {
